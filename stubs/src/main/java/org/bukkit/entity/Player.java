@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.entity;
+
+import org.bukkit.potion.PotionEffect;
+
+public interface Player {
+    boolean addPotionEffect(PotionEffect effect);
+}

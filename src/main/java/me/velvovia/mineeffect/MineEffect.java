@@ -13,7 +13,7 @@ public class MineEffect extends JavaPlugin {
         // Assigned before Events is created, because the Events field initializer reads the config
         // through this field.
         plugin = this;
-        Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "\nMineEffect" + " has been enabled!");
+        Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "\nMineEffect has been enabled!");
         Bukkit.getPluginManager().registerEvents(new Events(), this);
 
         saveDefaultConfig();
@@ -27,6 +27,6 @@ public class MineEffect extends JavaPlugin {
     }
 
     public void onDisable() {
-        Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "\nMineEffect" + " has been disabled!");
+        Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "\nMineEffect has been disabled!");
     }
 }
